@@ -47,8 +47,10 @@ public class MenuItemAdapter extends ArrayAdapter<MenuItem> {
 			titleCat.setText(menuItem.getTitle());
 			tvMenuDivider.setVisibility(View.VISIBLE);
 		} else {
-			// The icon and title are never set back to visible here, so a reused view that was
-			// last a category row keeps them hidden.
+			// The icon and title are set back to visible, since a reused view may last have been a
+			// category row.
+			icon.setVisibility(View.VISIBLE);
+			title.setVisibility(View.VISIBLE);
 			icon.setImageResource(menuItem.getIconRes());
 			title.setText(menuItem.getTitle());
 		}

@@ -11,7 +11,7 @@ public class Global extends  GoConsole{
 	private static Global mInstance;
 	private static Context context;
 
-	public static GoConsole getInstance (){
+	public static Global getInstance (){
 		return getInstance_2();
 	}
 
