@@ -19,7 +19,7 @@ public class Computer {
 	public static int APP_ID;
 	public static int APP_ID_FOR_NOTIF;
 	/** Feature names with a value above 0 are on. */
-	public static HashMap<String, Integer> GOO_CONSOLE_DATA_ON = new HashMap<String, Integer>();
+	public static HashMap<String, Integer> GOO_CONSOLE_DATA_ON;
 
 	/** Flags that the console's server would set. */
 	public static boolean HD_SERVICE, PROTECT, CHECK, REWORDAPP, STOPAMB, OVERRIDE_APP;
