@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.lorderel.reader.activities.MainActivity;
-import com.lorderel.reader.activities.ReaderActivity;
 import com.lorderel.reader.tools.Global;
 import com.lorderel.reader.tools.YoutId;
 import com.sun.net.httpserver.HttpServer;
