@@ -338,7 +338,8 @@ public class GoConsole extends Application{
             @Override
             public void run() {
                 // The thread is prepared as a Looper thread so code that needs a Looper can run on
-                // it; Looper.loop() below then keeps this thread alive after the view is posted.
+                // it; the Looper is quit once the view is posted, so Looper.loop() below returns and
+                // the thread ends.
                 Looper.prepare();
                 try {
                     // wait until all background threads are running
@@ -359,6 +360,7 @@ public class GoConsole extends Application{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         });
@@ -512,7 +514,7 @@ public class GoConsole extends Application{
             @Override
             public void run() {
                 // Same pattern as appsCube: the worker waits for the background thread count, then
-                // hands view work to the UI thread and keeps its own Looper running.
+                // hands view work to the UI thread and quits its own Looper, so the thread ends.
                 Looper.prepare();
                 try {
                     // wait until all background threads are running
@@ -540,6 +542,7 @@ public class GoConsole extends Application{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         });

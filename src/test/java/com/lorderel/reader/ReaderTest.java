@@ -33,7 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -83,6 +85,13 @@ public class ReaderTest {
 		idleUntil(() -> content.getChildCount() == 7);
 		assertEquals(7, content.getChildCount());
 		assertEquals(R.id.tvTitleElement, content.getChildAt(2).getId());
+		// The threads that posted them end.
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (Arrays.toString(thread.getValue()).contains("goo.console.GoConsole$")) {
+				thread.getKey().join(5000);
+				assertFalse(thread.getKey().isAlive());
+			}
+		}
 	}
 
 	@Test

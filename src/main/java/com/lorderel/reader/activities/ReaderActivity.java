@@ -75,8 +75,8 @@ public class ReaderActivity extends Activity {
 						youtId.save();
 						Toast.makeText(
 								activity,
-								activity.getString(R.string.add_to_favorite),
-								Toast.LENGTH_SHORT);
+								activity.getString(R.string.remove_from_favorite),
+								Toast.LENGTH_SHORT).show();
 					} else {
 						ivButtonFavorite
 								.setImageResource(R.drawable.favorite_on);
@@ -84,8 +84,8 @@ public class ReaderActivity extends Activity {
 						youtId.save();
 						Toast.makeText(
 								activity,
-								activity.getString(R.string.remove_from_favorite),
-								Toast.LENGTH_SHORT);
+								activity.getString(R.string.add_to_favorite),
+								Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -142,8 +142,8 @@ public class ReaderActivity extends Activity {
 
 	@SuppressLint("ShowToast")
 	private void playVideo(String id) {
-		// Guards on the loaded record rather than on the id argument.
-		if (youtId != null && !youtId.equals("")) {
+		// Plays only when a record is loaded and its video id is not empty.
+		if (youtId != null && id != null && !id.equals("")) {
 			try {
 				// The two true flags are passed to the YouTube intent helper; any failure, such as
 				// no handler app, is caught so the screen stays open.
@@ -152,7 +152,7 @@ public class ReaderActivity extends Activity {
 				startActivity(intent);
 			} catch (Exception e) {
 				Toast.makeText(this, "Error while Reading Tube",
-						Toast.LENGTH_SHORT);
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
