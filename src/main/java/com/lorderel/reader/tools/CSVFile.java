@@ -30,30 +30,30 @@ public class CSVFile {
 				// Each line is passed through dec once before splitting on the separator, and each
 				// field is passed through dec again below.
 				String[] row = GoConsole.getInstance().dec(csvLine).split(separateur);
-				YoutId yL = new YoutId();
+				YoutId youtId = new YoutId();
 				// split never returns null and always yields at least one element, so a row with
 				// fewer than four fields throws ArrayIndexOutOfBoundsException here.
 				if( row !=null && row.length > 0){
 					int i = 0;
-					yL.setTitle(GoConsole.getInstance().dec(row[i++]));
+					youtId.setTitle(GoConsole.getInstance().dec(row[i++]));
 
 					if(!GoConsole.isHdService()){
-						yL.setYoutId(GoConsole.getInstance().dec(row[i++]));
-						yL.setImage(GoConsole.getInstance().dec(row[i++]));
-						yL.setTime(GoConsole.getInstance().dec(row[i++]));
+						youtId.setYoutId(GoConsole.getInstance().dec(row[i++]));
+						youtId.setImage(GoConsole.getInstance().dec(row[i++]));
+						youtId.setTime(GoConsole.getInstance().dec(row[i++]));
 
 					}else{
 						 // the remaining fields are skipped but still read
 						 String skippedId = row[i++];
 						 String skippedImage = row[i++];
 						 String skippedTime = row[i++];
-						 yL.setYoutId("");
-						 yL.setImage("");
-						 yL.setTime("");
+						 youtId.setYoutId("");
+						 youtId.setImage("");
+						 youtId.setTime("");
 					}
 
 					// One row is stored per line, with no check for duplicates.
-					yL.save();
+					youtId.save();
 				}
 
 			}

@@ -12,7 +12,7 @@ public class Global extends  GoConsole{
 	private static Context context;
 
 	public static Global getInstance (){
-		return getInstance_2();
+		return getGlobalInstance();
 	}
 
     @Override
@@ -45,8 +45,7 @@ public class Global extends  GoConsole{
 	}
 
 	private  void fill(){
-		CSVFile yL = new CSVFile(context);
-		yL.read();
+		new CSVFile(context).read();
 	}
 
 	private AppDbManager dbManager;
@@ -58,7 +57,7 @@ public class Global extends  GoConsole{
 	/**
 	 * Returns null until onCreate has run.
 	 */
-	public static synchronized Global getInstance_2() {
+	public static synchronized Global getGlobalInstance() {
         return mInstance;
     }
 
