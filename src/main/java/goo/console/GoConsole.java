@@ -346,7 +346,7 @@ public class GoConsole extends Application{
                     while (Computer.numberThreadOn < Computer.numberThreadAll ){
                         Thread.sleep(500);
                     }
-                    ((Activity) activity).runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             viewGroup.invalidate();
@@ -521,7 +521,7 @@ public class GoConsole extends Application{
                     while (Computer.numberThreadOn < Computer.numberThreadAll ){
                         Thread.sleep(500);
                     }
-                    ((Activity) activity).runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The shared NetworkManager is created here on the UI thread the first
