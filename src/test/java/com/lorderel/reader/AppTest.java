@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-/** Jobs 1 and 2: the start reads the data once and the list shows every video. */
+/** The start reads the data once and the list shows every video. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

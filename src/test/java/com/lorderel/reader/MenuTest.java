@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: the entries of the sliding menu, opened from the main screen. */
+/** The entries of the sliding menu, opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

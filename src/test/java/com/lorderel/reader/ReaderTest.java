@@ -39,7 +39,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 3, 4, 5 and 8: the reader opened from a row of the list. */
+/** The reader opened from a row of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

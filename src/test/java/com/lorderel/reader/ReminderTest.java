@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 7: the application start schedules the reminder, which posts a notification. */
+/** The application start schedules the reminder, which posts a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
