@@ -338,8 +338,7 @@ public class GoConsole extends Application{
             @Override
             public void run() {
                 // The thread is prepared as a Looper thread so code that needs a Looper can run on
-                // it; the Looper is quit once the view is posted, so Looper.loop() below returns and
-                // the thread ends.
+                // it; it does not loop, so the thread ends once the view is posted.
                 Looper.prepare();
                 try {
                     // wait until all background threads are running
@@ -360,8 +359,6 @@ public class GoConsole extends Application{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Looper.myLooper().quit();
-                Looper.loop();
             }
         });
         temp.start();
@@ -514,7 +511,7 @@ public class GoConsole extends Application{
             @Override
             public void run() {
                 // Same pattern as appsCube: the worker waits for the background thread count, then
-                // hands view work to the UI thread and quits its own Looper, so the thread ends.
+                // hands view work to the UI thread and ends without looping.
                 Looper.prepare();
                 try {
                     // wait until all background threads are running
@@ -542,8 +539,6 @@ public class GoConsole extends Application{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Looper.myLooper().quit();
-                Looper.loop();
             }
         });
         temp.start();
